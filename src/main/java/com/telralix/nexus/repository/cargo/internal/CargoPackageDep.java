@@ -20,10 +20,7 @@ class CargoPackageDep {
 
   public boolean optional;
 
-  /**
-   * Hyphenated here, but underscored ("default_features") in CargoDep.
-   */
-  @JsonProperty("default-features")
+  @JsonProperty("default_features")
   public boolean defaultFeatures;
 
   // An additional target platform for the dependency to be built for (supports cfg() expressions)

@@ -40,6 +40,8 @@ import org.sonatype.nexus.repository.view.payloads.BytesPayload;
 import org.sonatype.nexus.repository.view.payloads.StringPayload;
 import org.springframework.stereotype.Component;
 
+import static com.telralix.nexus.repository.cargo.internal.CargoPaths.CRATES_PATH;
+
 /**
  * Handler to serve requests for Cargo hosted content
  */
@@ -231,7 +233,7 @@ public class CargoContentHandler
 
   /**
    * CONFIG maps to /config.json and MANIFEST to the name's index path. Every other kind maps to
-   * /{name}/{version}/download.
+   * /crates/{name}/{version}/download, where uploadCrate stores crates.
    */
   private String contentPath(final Context context) {
     AssetKind assetKind = context.getAttributes().require(AssetKind.class);
@@ -243,7 +245,7 @@ public class CargoContentHandler
     else if (assetKind.equals(AssetKind.MANIFEST)) {
       return cargoIndexHelper.getIndexPath(tokens.get("name"));
     }
-    return "/" + tokens.get("name") + "/" + tokens.get("version") + "/download";
+    return CRATES_PATH + "/" + tokens.get("name") + "/" + tokens.get("version") + "/download";
   }
 
 }

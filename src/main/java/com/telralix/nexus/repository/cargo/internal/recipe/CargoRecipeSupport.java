@@ -10,6 +10,7 @@ import jakarta.inject.Provider;
 
 import org.sonatype.nexus.repository.Format;
 import org.sonatype.nexus.repository.RecipeSupport;
+import org.sonatype.nexus.repository.Repository;
 import org.sonatype.nexus.repository.Type;
 import org.sonatype.nexus.repository.content.browse.BrowseFacet;
 import org.sonatype.nexus.repository.content.maintenance.SingleAssetMaintenanceFacet;
@@ -18,6 +19,8 @@ import org.sonatype.nexus.repository.http.PartialFetchHandler;
 import org.sonatype.nexus.repository.security.SecurityHandler;
 import org.sonatype.nexus.repository.view.ConfigurableViewFacet;
 import org.sonatype.nexus.repository.view.Handler;
+import org.sonatype.nexus.repository.view.Route;
+import org.sonatype.nexus.repository.view.Router;
 import org.sonatype.nexus.repository.view.handlers.ConditionalRequestHandler;
 import org.sonatype.nexus.repository.view.handlers.ContentHeadersHandler;
 import org.sonatype.nexus.repository.view.handlers.ExceptionHandler;
@@ -25,6 +28,9 @@ import org.sonatype.nexus.repository.view.handlers.HandlerContributor;
 import org.sonatype.nexus.repository.view.handlers.IndexHtmlForwardHandler;
 import org.sonatype.nexus.repository.view.handlers.LastDownloadedHandler;
 import org.sonatype.nexus.repository.view.handlers.TimingHandler;
+import org.sonatype.nexus.repository.view.matchers.ActionMatcher;
+import org.sonatype.nexus.repository.view.matchers.LogicMatchers;
+import org.sonatype.nexus.repository.view.matchers.token.TokenMatcher;
 
 import static com.google.common.base.Preconditions.checkNotNull;
 
@@ -128,5 +134,37 @@ public abstract class CargoRecipeSupport
       // reads the AssetKind attribute.
       return context.proceed();
     };
+  }
+
+  /**
+   * Attaches the facets every Cargo recipe holds, the view serving the given router.
+   */
+  protected void attachCommonFacets(final Repository repository, final Router router) {
+    repository.attach(securityFacet.get());
+    ConfigurableViewFacet view = viewFacet.get();
+    view.configure(router);
+    repository.attach(view);
+    repository.attach(contentFacet.get());
+    repository.attach(maintenanceFacet.get());
+    repository.attach(searchFacet.get());
+    repository.attach(browseFacet.get());
+  }
+
+  /**
+   * Starts a route for the given actions on a TokenMatcher pattern, through the common handlers and
+   * the asset kind; the recipe adds the handler that answers.
+   */
+  protected Route.Builder route(final AssetKind assetKind, final String pattern, final String... actions) {
+    return new Route.Builder()
+        .matcher(LogicMatchers.and(new ActionMatcher(actions), new TokenMatcher(pattern)))
+        .handler(timingHandler)
+        .handler(securityHandler)
+        .handler(exceptionHandler)
+        .handler(handlerContributor)
+        .handler(conditionalRequestHandler)
+        .handler(partialFetchHandler)
+        .handler(contentHeadersHandler)
+        .handler(lastDownloadedHandler)
+        .handler(assetKindHandler(assetKind));
   }
 }
