@@ -63,12 +63,6 @@ public final class Launcher
     server.createContext("/repository/", new RepositoryHttpHandler(context.getBean(RepositoryManager.class)));
     server.setExecutor(Executors.newCachedThreadPool());
     server.start();
-    context.registerShutdownHook();
-    context.addApplicationListener(event -> {
-      if (event instanceof org.springframework.context.event.ContextClosedEvent) {
-        server.stop(0);
-      }
-    });
     return context;
   }
 }

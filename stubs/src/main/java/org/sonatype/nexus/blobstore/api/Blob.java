@@ -13,20 +13,13 @@ public class Blob
 
   public static final String CONTENT_TYPE_HEADER = "BlobStore.content-type";
 
-  private final String id;
-
   private final byte[] bytes;
 
   private final Map<String, String> headers;
 
-  Blob(final String id, final byte[] bytes, final Map<String, String> headers) {
-    this.id = id;
+  Blob(final byte[] bytes, final Map<String, String> headers) {
     this.bytes = bytes;
     this.headers = headers;
-  }
-
-  public String getId() {
-    return id;
   }
 
   public Map<String, String> getHeaders() {

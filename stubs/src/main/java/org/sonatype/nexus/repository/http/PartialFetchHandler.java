@@ -1,17 +1,11 @@
-// Stand-in for the host: range requests are not rebuilt; passes the request on.
+// Stand-in for the host: range requests are not rebuilt.
 package org.sonatype.nexus.repository.http;
 
-import org.sonatype.nexus.repository.view.Context;
-import org.sonatype.nexus.repository.view.Handler;
-import org.sonatype.nexus.repository.view.Response;
+import org.sonatype.nexus.repository.view.handlers.PassThroughHandler;
 import org.springframework.stereotype.Component;
 
 @Component
 public class PartialFetchHandler
-    implements Handler
+    extends PassThroughHandler
 {
-  @Override
-  public Response handle(final Context context) throws Exception {
-    return context.proceed();
-  }
 }

@@ -1,7 +1,6 @@
 // Stand-in for the host: builds each repository from the recipe bean named by its configuration.
 package org.sonatype.nexus.repository.manager;
 
-import java.util.Collection;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -43,9 +42,5 @@ public class RepositoryManager
 
   public Repository get(final String name) {
     return repositories.get(name);
-  }
-
-  public Collection<Repository> browse() {
-    return repositories.values();
   }
 }

@@ -10,29 +10,15 @@ import org.sonatype.nexus.repository.manager.RepositoryManager;
 
 public class DataStoreRestoreBlobData
 {
-  private final Blob blob;
-
   private final Properties properties;
-
-  private final BlobStore blobStore;
 
   private final RepositoryManager repositoryManager;
 
   public DataStoreRestoreBlobData(final Blob blob, final Properties properties, final BlobStore blobStore,
                                   final RepositoryManager repositoryManager)
   {
-    this.blob = blob;
     this.properties = properties;
-    this.blobStore = blobStore;
     this.repositoryManager = repositoryManager;
-  }
-
-  public Blob getBlob() {
-    return blob;
-  }
-
-  public BlobStore getBlobStore() {
-    return blobStore;
   }
 
   public Repository getRepository() {

@@ -1,17 +1,10 @@
-// Stand-in for the host: no other plug-in contributes handlers; passes the request on.
+// Stand-in for the host: no other plug-in contributes handlers.
 package org.sonatype.nexus.repository.view.handlers;
 
-import org.sonatype.nexus.repository.view.Context;
-import org.sonatype.nexus.repository.view.Handler;
-import org.sonatype.nexus.repository.view.Response;
 import org.springframework.stereotype.Component;
 
 @Component
 public class HandlerContributor
-    implements Handler
+    extends PassThroughHandler
 {
-  @Override
-  public Response handle(final Context context) throws Exception {
-    return context.proceed();
-  }
 }

@@ -1,17 +1,10 @@
-// Stand-in for the host: no repository here serves index.html; passes the request on.
+// Stand-in for the host: no repository here serves index.html.
 package org.sonatype.nexus.repository.view.handlers;
 
-import org.sonatype.nexus.repository.view.Context;
-import org.sonatype.nexus.repository.view.Handler;
-import org.sonatype.nexus.repository.view.Response;
 import org.springframework.stereotype.Component;
 
 @Component
 public class IndexHtmlForwardHandler
-    implements Handler
+    extends PassThroughHandler
 {
-  @Override
-  public Response handle(final Context context) throws Exception {
-    return context.proceed();
-  }
 }
