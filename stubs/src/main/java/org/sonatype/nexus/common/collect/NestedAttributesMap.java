@@ -6,17 +6,10 @@ import java.util.Map;
 
 public class NestedAttributesMap
 {
-  private final String key;
-
   private final Map<String, Object> backing;
 
   public NestedAttributesMap(final String key, final Map<String, Object> backing) {
-    this.key = key;
     this.backing = backing;
-  }
-
-  public String getKey() {
-    return key;
   }
 
   public Map<String, Object> backing() {

@@ -8,8 +8,6 @@ import com.google.common.io.BaseEncoding;
 
 public record HashAlgorithm(String name, String digest)
 {
-  public static final HashAlgorithm SHA1 = new HashAlgorithm("sha1", "SHA-1");
-
   public static final HashAlgorithm SHA256 = new HashAlgorithm("sha256", "SHA-256");
 
   public String hash(final byte[] bytes) {

@@ -5,13 +5,6 @@ import org.sonatype.nexus.repository.Format;
 
 public class RepositoryFormatSecurityContributor
 {
-  private final Format format;
-
   public RepositoryFormatSecurityContributor(final Format format) {
-    this.format = format;
-  }
-
-  public Format getFormat() {
-    return format;
   }
 }

@@ -6,13 +6,6 @@ import org.sonatype.nexus.repository.FacetSupport;
 public abstract class SecurityFacetSupport
     extends FacetSupport
 {
-  private final RepositoryFormatSecurityContributor securityContributor;
-
   protected SecurityFacetSupport(final RepositoryFormatSecurityContributor securityContributor) {
-    this.securityContributor = securityContributor;
-  }
-
-  public RepositoryFormatSecurityContributor getSecurityContributor() {
-    return securityContributor;
   }
 }

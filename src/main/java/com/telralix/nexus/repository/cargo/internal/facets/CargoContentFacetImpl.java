@@ -31,7 +31,7 @@ public class CargoContentFacetImpl
     extends ContentFacetSupport
     implements CargoContentFacet
 {
-  private static final List<HashAlgorithm> HASHING = List.of(HashAlgorithm.SHA1, HashAlgorithm.SHA256);
+  private static final List<HashAlgorithm> HASHING = List.of(HashAlgorithm.SHA256);
 
   private final CargoZipAttributesExtractor attributesExtractor;
 
