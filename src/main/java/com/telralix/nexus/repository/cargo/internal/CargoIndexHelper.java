@@ -12,6 +12,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.sonatype.nexus.common.collect.NestedAttributesMap;
@@ -41,11 +42,12 @@ public class CargoIndexHelper {
   /**
    * Get the crate index directory name for the given crate name
    */
-  public String getIndexPath(final String name) {
-    // Index layout by name length, with case kept as given: "a" gives "/1/a", "ab" gives "/2/ab",
-    // "abc" gives "/3/a/abc", and "serde" gives "/se/rd/serde". The name must be non-empty,
+  public String getIndexPath(final String crateName) {
+    // Index layout by name length, in lower case: "a" gives "/1/a", "ab" gives "/2/ab",
+    // "ABC" gives "/3/a/abc", and "serde" gives "/se/rd/serde". The name must be non-empty,
     // because an empty name reaches the substring branch and throws.
     String p;
+    String name = crateName.toLowerCase(Locale.ROOT);
 
     int size = name.length();
     if (size == 1) {

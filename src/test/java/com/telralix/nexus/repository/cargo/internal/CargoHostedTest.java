@@ -59,6 +59,7 @@ class CargoHostedTest
     assertEquals("/2/ab", helper.getIndexPath("ab"));
     assertEquals("/3/a/abc", helper.getIndexPath("abc"));
     assertEquals("/se/rd/serde", helper.getIndexPath("serde"));
+    assertEquals("/my/cr/mycrate", helper.getIndexPath("MyCrate"));
   }
 
   @Test
