@@ -32,13 +32,19 @@ class CargoPackageDep {
   // Dependency registry index url, by default the current (index) registry
   public String registry;
 
+  // The dependency's local alias when the manifest renames it; name then holds the real package
+  @JsonProperty("explicit_name_in_toml")
+  public String explicitNameInToml;
+
   /**
-   * Copies fields one to one and keeps list order. A null list throws.
+   * Copies fields one to one, except that a renamed dependency takes its alias as name and its
+   * real name as package, and keeps list order. A null list throws.
    */
   public static List<CargoDep> toCargoDeps(List<CargoPackageDep> deps) {
     return deps.stream().map(dep -> {
       CargoDep cargoDep = new CargoDep();
-      cargoDep.name = dep.name;
+      cargoDep.name = dep.explicitNameInToml != null ? dep.explicitNameInToml : dep.name;
+      cargoDep.pkg = dep.explicitNameInToml != null ? dep.name : null;
       cargoDep.req = dep.versionReq;
       cargoDep.optional = dep.optional;
       cargoDep.target = dep.target;

@@ -25,12 +25,15 @@ class CargoHostedTest
         get(REPO + "/config.json"));
 
     assertEquals(200, publish("hosted-jobs", "serde", "1.0.0",
-        "[{\"name\":\"libc\",\"version_req\":\"^0.2\",\"default_features\":true,\"kind\":\"normal\"}]"));
+        "[{\"name\":\"libc\",\"version_req\":\"^0.2\",\"default_features\":true,\"kind\":\"normal\"},"
+            + "{\"name\":\"rand\",\"version_req\":\"^0.8\",\"explicit_name_in_toml\":\"random\"}]"));
     assertEquals(200, publish("hosted-jobs", "serde", "1.1.0", "[]"));
     List<CargoManifest> index = index("hosted-jobs", "serde");
     assertEquals(List.of("1.0.0", "1.1.0"), index.stream().map(m -> m.vers).toList());
     assertEquals("^0.2", index.get(0).deps.get(0).req);
     assertTrue(index.get(0).deps.get(0).defaultFeatures);
+    assertEquals("random", index.get(0).deps.get(1).name);
+    assertEquals("rand", index.get(0).deps.get(1).pkg);
 
     byte[] crate = http("GET", REPO + "/crates/serde/1.0.0/download", null).body();
     assertArrayEquals(crate("serde", "1.0.0", "hosted-jobs"), crate);
