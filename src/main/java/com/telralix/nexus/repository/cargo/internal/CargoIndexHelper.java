@@ -46,23 +46,23 @@ public class CargoIndexHelper {
     // Index layout by name length, in lower case: "a" gives "/1/a", "ab" gives "/2/ab",
     // "ABC" gives "/3/a/abc", and "serde" gives "/se/rd/serde". The name must be non-empty,
     // because an empty name reaches the substring branch and throws.
-    String p;
+    String prefix;
     String name = crateName.toLowerCase(Locale.ROOT);
 
     int size = name.length();
     if (size == 1) {
-      p = "/1";
+      prefix = "/1";
     }
     else if (size == 2) {
-      p = "/2";
+      prefix = "/2";
     }
     else if (size == 3) {
-      p = "/3/" + name.charAt(0);
+      prefix = "/3/" + name.charAt(0);
     }
     else {
-      p = String.format("/%s/%s", name.substring(0, 2), name.substring(2, 4));
+      prefix = String.format("/%s/%s", name.substring(0, 2), name.substring(2, 4));
     }
-    return String.format("%s/%s", p, name);
+    return String.format("%s/%s", prefix, name);
   }
 
   public static NestedAttributesMap readConfigResponse(Payload payload) throws IOException {

@@ -136,9 +136,9 @@ public class CargoContentHandler
 
     Payload content = context.getRequest().getPayload();
     if (content != null) {
-      CrateParser uploadCrate = new CrateParser(content);
-      String checksum = uploadCrate(storage, new BytesPayload(uploadCrate.getCrate(), null), uploadCrate.getManifest());
-      CargoManifest cargoManifest = CargoManifest.toCargoManifest(uploadCrate.getManifest(), checksum);
+      CrateParser crateParser = new CrateParser(content);
+      String checksum = uploadCrate(storage, new BytesPayload(crateParser.getCrate(), null), crateParser.getManifest());
+      CargoManifest cargoManifest = CargoManifest.toCargoManifest(crateParser.getManifest(), checksum);
       updateManifest(cargoManifest, storage);
       return HttpResponses.ok(new StringPayload("{}", "application/json"));
     }

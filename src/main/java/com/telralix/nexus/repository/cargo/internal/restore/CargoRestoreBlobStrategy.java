@@ -71,14 +71,14 @@ public class CargoRestoreBlobStrategy
   protected void createAssetFromBlob(final Blob assetBlob,
                                      final DataStoreRestoreBlobData data) throws IOException {
 
-    Map<String, String> tokes;
+    Map<String, String> tokens;
     CargoContentFacet cargoContentFacet = data.getRepository().facet(CargoContentFacet.class);
 
     // A blob name that parses as a crate download is stored with its crate name and version. Any
     // other name is stored by path alone.
-    if (Objects.nonNull(tokes = crateTokenParser.parse(data.getBlobName()))) {
+    if (Objects.nonNull(tokens = crateTokenParser.parse(data.getBlobName()))) {
       cargoContentFacet.put(
-          data.getBlobName(), tokes.get(PATH_TOKEN_NAME), tokes.get(PATH_TOKEN_VERSION),
+          data.getBlobName(), tokens.get(PATH_TOKEN_NAME), tokens.get(PATH_TOKEN_VERSION),
           new DetachedBlobPayload(assetBlob)
       );
     } else {

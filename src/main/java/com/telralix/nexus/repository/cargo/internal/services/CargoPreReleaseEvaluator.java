@@ -21,7 +21,7 @@ public class CargoPreReleaseEvaluator
 
   @Override
   public boolean isPreRelease(final org.sonatype.nexus.repository.content.Component component,
-                              final Iterable<Asset> iterable)
+                              final Iterable<Asset> assets)
   {
     // Assets are ignored; only the component version decides.
     return isPreRelease(component);
