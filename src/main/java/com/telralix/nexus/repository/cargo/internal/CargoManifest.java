@@ -70,8 +70,7 @@ public class CargoManifest {
     cargoManifest.vers = metadata.vers;
 
     // Dependency JSON names differ between publish and index forms, e.g. version_req becomes req.
-    List<CargoDep> mappedDeps = CargoPackageDep.toCargoDeps(metadata.deps);
-    cargoManifest.deps = mappedDeps;
+    cargoManifest.deps = CargoPackageDep.toCargoDeps(metadata.deps);
     cargoManifest.cksum = checksum;
     cargoManifest.features = metadata.features;
     cargoManifest.features2 = metadata.features2;

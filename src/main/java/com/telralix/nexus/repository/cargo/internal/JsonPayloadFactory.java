@@ -24,8 +24,7 @@ public class JsonPayloadFactory {
   private static final ObjectMapper mapper = new ObjectMapper();
 
   public Payload createConfig(final String repoUrl) {
-    ObjectNode node = getBasicNodePayload(repoUrl);
-    return createPayload(node);
+    return createPayload(getBasicNodePayload(repoUrl));
   }
 
   private static ObjectNode getBasicNodePayload(final String repoUrl) {

@@ -27,8 +27,7 @@ public class ManifestUtils {
       String currentLine;
       // Every line, blank ones included, must hold one JSON object, or reading throws.
       while ((currentLine = bufferedReader.readLine()) != null) {
-        CargoManifest metadata = mapper.readValue(currentLine, CargoManifest.class);
-        list.add(metadata);
+        list.add(mapper.readValue(currentLine, CargoManifest.class));
       }
     }
     return list;

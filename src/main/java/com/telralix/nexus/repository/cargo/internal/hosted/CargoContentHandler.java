@@ -176,7 +176,7 @@ public class CargoContentHandler
         return loadedList;
       }
     }
-    return new ArrayList<CargoManifest>();
+    return new ArrayList<>();
   }
 
   /**
@@ -226,8 +226,7 @@ public class CargoContentHandler
   {
     String uploadPath =  String.format("/crates/%s/%s/download", cargoPackageManifest.name, cargoPackageManifest.vers);
     contentFacet.put(uploadPath, cargoPackageManifest.name, cargoPackageManifest.vers, crate);
-    Optional<AssetBlob> asset = contentFacet.assets().path(uploadPath).find().flatMap(Asset::blob);
-    AssetBlob assetBlob = asset.get();
+    AssetBlob assetBlob = contentFacet.assets().path(uploadPath).find().flatMap(Asset::blob).get();
     return assetBlob.checksums().get(HashAlgorithm.SHA256.name());
   }
 

@@ -75,7 +75,7 @@ public class CargoApiRepositoryAdapter
   private CargoAttributes createCargoAttributes(final Repository repository) {
     // Reads requireAuthentication from the "cargo" attribute map. When the key is absent, the auth
     // checker's default is used instead.
-    Boolean requireAuthentication = (Boolean) repository.getConfiguration()
+    Boolean requireAuthentication = repository.getConfiguration()
         .attributes("cargo")
         .get("requireAuthentication", Boolean.class, authChecker.getRequireAuthenticationDefault());
 
