@@ -41,6 +41,7 @@ import org.sonatype.nexus.repository.view.payloads.StringPayload;
 import org.springframework.stereotype.Component;
 
 import static com.telralix.nexus.repository.cargo.internal.CargoPaths.CRATES_PATH;
+import static com.telralix.nexus.repository.cargo.internal.CargoPaths.PATH_CONFIG;
 
 /**
  * Handler to serve requests for Cargo hosted content
@@ -114,13 +115,13 @@ public class CargoContentHandler
    * Read or write errors are logged at debug and swallowed, so the GET still returns the config.
    */
   private void saveConfigFile(final CargoContentFacet storage, final Payload payload) throws IOException {
-    if(!storage.get("/config.json").isPresent()) {
-      storage.put("/config.json", payload);
+    if(!storage.get(PATH_CONFIG).isPresent()) {
+      storage.put(PATH_CONFIG, payload);
     }
     try (InputStream payloadContent = payload.openInputStream();
-         InputStream storedPayloadContent = storage.get("/config.json").get().openInputStream();) {
+         InputStream storedPayloadContent = storage.get(PATH_CONFIG).get().openInputStream();) {
       if(!IOUtils.contentEquals(payloadContent, storedPayloadContent)) {
-        storage.put("/config.json", payload);
+        storage.put(PATH_CONFIG, payload);
       }
 
     } catch (IOException e) {
@@ -224,7 +225,7 @@ public class CargoContentHandler
   private String uploadCrate(final CargoContentFacet contentFacet, final BytesPayload crate,
                              final CargoPackageManifest cargoPackageManifest) throws IOException
   {
-    String uploadPath =  String.format("/crates/%s/%s/download", cargoPackageManifest.name, cargoPackageManifest.vers);
+    String uploadPath = String.format(CRATES_PATH + "/%s/%s/download", cargoPackageManifest.name, cargoPackageManifest.vers);
     contentFacet.put(uploadPath, cargoPackageManifest.name, cargoPackageManifest.vers, crate);
     AssetBlob assetBlob = contentFacet.assets().path(uploadPath).find().flatMap(Asset::blob).get();
     return assetBlob.checksums().get(HashAlgorithm.SHA256.name());
@@ -239,7 +240,7 @@ public class CargoContentHandler
     TokenMatcher.State state = context.getAttributes().require(TokenMatcher.State.class);
     Map<String,String> tokens = state.getTokens();
     if (assetKind.equals(AssetKind.CONFIG)) {
-      return "/config.json";
+      return PATH_CONFIG;
     }
     else if (assetKind.equals(AssetKind.MANIFEST)) {
       return cargoIndexHelper.getIndexPath(tokens.get("name"));

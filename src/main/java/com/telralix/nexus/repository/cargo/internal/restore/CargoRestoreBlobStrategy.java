@@ -25,6 +25,8 @@ import org.sonatype.nexus.repository.view.payloads.DetachedBlobPayload;
 import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.stereotype.Component;
 
+import static com.telralix.nexus.repository.cargo.internal.CargoPaths.PATH_CRATE;
+
 /**
  * Restores Cargo assets from blob store contents, registered under the "cargo" qualifier.
  */
@@ -42,7 +44,7 @@ public class CargoRestoreBlobStrategy
    * Matches crate download paths, e.g. "/crates/serde/1.0.0/download" gives name "serde" and
    * version "1.0.0". Both tokens must be non-empty.
    */
-  private static TokenParser crateTokenParser = new TokenParser("/crates/{name:.+}/{version:.+}/download");
+  private static TokenParser crateTokenParser = new TokenParser(PATH_CRATE);
 
   private final RepositoryManager repositoryManager;
 
